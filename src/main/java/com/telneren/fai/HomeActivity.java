@@ -1,0 +1,7 @@
+package com.telneren.fai;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+// The home screen; not part of this code
+public class HomeActivity extends AppCompatActivity {
+}
