@@ -32,12 +32,8 @@ public class FirebaseDatabase {
         });
     }
 
-    static String[] keys(String path) {
-        return path.isEmpty() ? new String[0] : path.split("/");
-    }
-
     static Object walk(Object node, String path) {
-        for (String key : keys(path)) {
+        for (String key : path.split("/")) {
             node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
         }
         return node;
@@ -45,7 +41,7 @@ public class FirebaseDatabase {
 
     @SuppressWarnings("unchecked")
     void set(String path, Object value) {
-        String[] keys = keys(path);
+        String[] keys = path.split("/");
         Map<String, Object> node = root;
         for (int i = 0; i < keys.length - 1; i++) {
             Object next = node.get(keys[i]);
@@ -55,15 +51,11 @@ public class FirebaseDatabase {
             }
             node = (Map<String, Object>) next;
         }
-        if (value == null) {
-            node.remove(keys[keys.length - 1]);
-        } else {
-            node.put(keys[keys.length - 1], value);
-        }
+        node.put(keys[keys.length - 1], value);
         // Tell each listener at, under or above the changed path
         for (Map.Entry<ValueEventListener, String> listener : new ArrayList<>(listeners.entrySet())) {
             String at = listener.getValue();
-            if (at.isEmpty() || at.equals(path) || at.startsWith(path + "/") || path.startsWith(at + "/")) {
+            if (at.equals(path) || at.startsWith(path + "/") || path.startsWith(at + "/")) {
                 listener.getKey().onDataChange(new DataSnapshot(walk(root, at)));
             }
         }
