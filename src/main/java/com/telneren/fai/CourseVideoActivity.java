@@ -133,7 +133,9 @@ public class CourseVideoActivity extends AppCompatActivity {
             overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave);
             finish();
         }
-
+        else {
+            super.onBackPressed();
+        }
     }
 
     public Boolean theme_detect(){

@@ -1,6 +1,7 @@
 package com.telneren.fai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -70,6 +71,10 @@ public class CourseVideoActivityTest {
             ((LinearLayout) activity.findViewById(R.id.menu_layout)).getChildAt(i).performClick();
             assertEquals(targets[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
+
+        CourseVideoActivity fromCheckout = start("Draping", null);
+        fromCheckout.onBackPressed();
+        assertTrue(fromCheckout.isFinishing());
 
         CourseVideoActivity activity = start("Draping", "homeacivity");
         activity.onBackPressed();
