@@ -85,8 +85,8 @@ public class CheckoutActivity extends AppCompatActivity implements PaymentResult
             String Email = getemail.replace(".", "_");
             String email[] = Email.toString().split("@");
             DatabaseReference root = FirebaseDatabase.getInstance().getReference("payment/" + email[0]);
-            root.child(String.valueOf(PurchasedCourses.ddd.size() + 1)).setValue(course_name);
-            PurchasedCourses.ddd.add(course_name);
+            root.child(String.valueOf(PurchasedCourses.courses.size() + 1)).setValue(course_name);
+            PurchasedCourses.courses.add(course_name);
 
             // Open the purchased course
             startActivity(new Intent(CheckoutActivity.this, CourseVideoActivity.class).putExtra("coursename", course_name));

@@ -28,7 +28,7 @@ public class CheckoutActivityTest {
     public void signIn() {
         RuntimeEnvironment.getApplication().getSharedPreferences("App_manage_sp", Context.MODE_PRIVATE)
                 .edit().putString("EmailID", "a.b@mail.com").commit();
-        PurchasedCourses.ddd.clear();
+        PurchasedCourses.courses.clear();
     }
 
     private static CheckoutActivity start(String course) {

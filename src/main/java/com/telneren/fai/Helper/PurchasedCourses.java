@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 public class PurchasedCourses {
     // Names of the courses this user bought
-    public static ArrayList<String> ddd = new ArrayList<>();
+    public static ArrayList<String> courses = new ArrayList<>();
 }
