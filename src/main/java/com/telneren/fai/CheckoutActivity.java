@@ -51,8 +51,8 @@ public class CheckoutActivity extends AppCompatActivity implements PaymentResult
         final Activity activity = this;
         final Checkout co = new Checkout();
 
-        String email1 = App_manage_sp.retrieve_data(this, "EmailID");
-        String mobile1 = App_manage_sp.retrieve_data(this, "MobileNo");
+        String email = App_manage_sp.retrieve_data(this, "EmailID");
+        String mobile = App_manage_sp.retrieve_data(this, "MobileNo");
 
         try {
             JSONObject options = new JSONObject();
@@ -65,7 +65,7 @@ public class CheckoutActivity extends AppCompatActivity implements PaymentResult
             options.put("amount", course_price+"00");
 
             JSONObject preFill = new JSONObject();
-            preFill.put("email", email1); // Auto-filled from SharedPreferences
+            preFill.put("email", email); // Auto-filled from SharedPreferences
 
             options.put("prefill", preFill);
 
@@ -82,8 +82,7 @@ public class CheckoutActivity extends AppCompatActivity implements PaymentResult
         try {
             Toast.makeText(this, "Payment Successful: " + s, Toast.LENGTH_SHORT).show();
             String getemail = App_manage_sp.retrieve_data(this, "EmailID");
-            String Email = getemail.replace(".", "_");
-            String email[] = Email.toString().split("@");
+            String[] email = getemail.replace(".", "_").split("@");
             DatabaseReference root = FirebaseDatabase.getInstance().getReference("payment/" + email[0]);
             root.child(String.valueOf(PurchasedCourses.courses.size() + 1)).setValue(course_name);
             PurchasedCourses.courses.add(course_name);
