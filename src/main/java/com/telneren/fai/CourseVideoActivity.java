@@ -38,8 +38,8 @@ public class CourseVideoActivity extends AppCompatActivity {
         Toast.makeText(CourseVideoActivity.this, course_name, Toast.LENGTH_SHORT).show();
 
         // View Initialization
-        coursevideo = (GridView) findViewById(R.id.coursevideo);
-        menu_layout = (LinearLayout) findViewById(R.id.menu_layout);
+        coursevideo = findViewById(R.id.coursevideo);
+        menu_layout = findViewById(R.id.menu_layout);
 
         video_img = new ArrayList<>();
         video_name = new ArrayList<>();
@@ -48,8 +48,8 @@ public class CourseVideoActivity extends AppCompatActivity {
 
 
         /*Database Initialization*/
-        FirebaseDatabase database1 = FirebaseDatabase.getInstance();
-        DatabaseReference myRef = database1.getReference("category/" + course_name);
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DatabaseReference myRef = database.getReference("category/" + course_name);
         myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
